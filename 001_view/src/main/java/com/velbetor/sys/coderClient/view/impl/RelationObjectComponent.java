@@ -70,6 +70,7 @@ public class RelationObjectComponent extends OperPane {
 		super();
 		relations = new Vector();
 		relationLine = new RelationLine(this);
+		buttonInit();
 	}
 
 	/**

@@ -82,8 +82,7 @@ class ListTablePropertyCell
 	public static int ID_DICTSHOWTYPE = 6;
 
 	/**
-	 * Labels appear in row order, but rows 5 and 6 carry the labels for the value-get and
-	 * show-type combos in the opposite order to the ID_DICTVALTYPES and ID_DICTSHOWTYPE constants.
+	 * Labels appear in row order, matching the ID_ row numbers.
 	 */
 	public static String[][] PROPERTY_NAMES =
 		{
@@ -92,8 +91,8 @@ class ListTablePropertyCell
 			{ "使用字典" },
 			{ "选择字典" },
 			{ "字典展示类型" },
-			{ "字典选择类型" },
-			{ "字典取值类型" } };
+			{ "字典取值类型" },
+			{ "字典选择类型" } };
 
 	private RelatedListEditorDialog relatedListEditorDialog;
 

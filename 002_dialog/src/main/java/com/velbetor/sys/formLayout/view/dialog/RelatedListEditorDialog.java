@@ -1,5 +1,7 @@
 package com.velbetor.sys.formLayout.view.dialog;
 
+import com.velbetor.sys.coderClient.view.struct.dialog.InputDialog;
+import com.velbetor.sys.coderClient.view.struct.dialog.InputDialog_ItemInputActionListener;
 import com.velbetor.sys.formLayout.model.ListItemModel;
 import com.velbetor.sys.formLayout.msg.MsgDict;
 import com.velbetor.sys.formLayout.msg.MsgField;
@@ -283,6 +285,7 @@ public class RelatedListEditorDialog extends InputDialog {
 		};
 
 		table.getColumnModel().addColumnModelListener(l);
+		table.addMouseListener(new TableMouseListener(this));
 
 		try {
 

@@ -1,0 +1,4 @@
+CREATE TABLE msg_dict (
+	abbr VARCHAR(50) NOT NULL PRIMARY KEY,
+	name VARCHAR(100)
+);
