@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Container;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.event.MouseEvent;
 
 /**
  * A toolbar button for one operation mode. A press reaches the diagram, which switches to this
@@ -33,6 +34,14 @@ public class RelationObjectComponentOptionButton extends MouseEventSourceCompone
 		while (c != null && !(c instanceof RelationObjectComponent))
 			c = c.getParent();
 		return c != null && ((RelationObjectComponent) c).getOperationMode() == value;
+	}
+
+	/**
+	 * The press switches the mode on its way up; the bar is then repainted to show it.
+	 */
+	public void mousePressed(MouseEvent e) {
+		super.mousePressed(e);
+		this.getParent().repaint();
 	}
 
 	public void paint(Graphics g) {

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.velbetor.sys.coderClient.view.base.border.SizeableBorder;
 import com.velbetor.sys.coderClient.view.impl.RelationModel;
+import com.velbetor.sys.coderClient.view.struct.dialog.Dialogs;
+import com.velbetor.sys.coderClient.view.struct.dialog.RelationInputDialog;
 import com.velbetor.sys.coderMsg.ColumnModel;
 import com.velbetor.sys.coderMsg.MsgManager;
 import com.velbetor.sys.coderMsg.RelModel;
@@ -16,8 +18,6 @@ import com.velbetor.sys.coderMsg.TableModel;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Cursor;
-import java.awt.Dialog;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.awt.image.BufferedImage;
@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -60,6 +61,9 @@ public class GlobeViewTest {
 
 	@BeforeClass
 	public static void createTables() throws Exception {
+		// Loads MouseEvent before any window shows: loading it later, off the event thread, can
+		// deadlock with the toolkit thread.
+		MouseEvent.getMaskForButton(MouseEvent.BUTTON1);
 		System.setProperty("coder.jdbc.url", URL);
 		try (Connection conn = MsgManager.getConnection(); Statement st = conn.createStatement()) {
 			st.execute("CREATE TABLE ORDERS (ID INT PRIMARY KEY, CUSTOMER_ID INT, TOTAL INT)");
@@ -219,41 +223,29 @@ public class GlobeViewTest {
 
 	@Test
 	public void manyToManyAsksForTheMiddleTable() throws Throwable {
-		Throwable[] error = new Throwable[1];
-		Thread answer = new Thread(() -> {
-			try {
-				Dialog d = null;
-				for (int i = 0; i < 200 && d == null; i++, Thread.sleep(25))
-					for (Window w : Window.getWindows())
-						if (w instanceof Dialog && w.isShowing())
-							d = (Dialog) w;
-				List<JComboBox> boxes = new ArrayList<JComboBox>();
-				collect(d, boxes);
-				boxes.get(0).setSelectedItem("ORDER_TAG");
-				assertEquals("ORDER_ID", boxes.get(1).getSelectedItem());
-				for (Component c : ((Container) boxes.get(0).getParent()).getComponents())
-					if (c instanceof javax.swing.JButton && "确定".equals(((javax.swing.JButton) c).getText()))
-						((javax.swing.JButton) c).doClick();
-			} catch (Throwable e) {
-				error[0] = e;
-			}
+		Dialogs answer = Dialogs.answer(RelationInputDialog.class, d -> {
+			List<Component> fields = new ArrayList<Component>();
+			collect(d.getContentPane(), fields);
+			((JComboBox) fields.get(1)).setSelectedItem("ORDER_TAG");
+			assertEquals("ORDER_ID", ((JComboBox) fields.get(2)).getSelectedItem());
+			((JButton) fields.get(0)).doClick();
 		});
-		answer.start();
 		RelationModel r = relate(3, orders.getPropertyView("ID"), customer.getPropertyView("ID"));
-		answer.join(5000);
-		if (error[0] != null)
-			throw error[0];
+		answer.check();
 		assertEquals("ORDER_TAG", r.getMid_table());
 		assertEquals("ORDER_ID", r.getMid_table_host());
 		assertEquals("ORDER_ID", r.getMid_table_related());
 	}
 
-	private static void collect(Container c, List<JComboBox> boxes) {
+	/**
+	 * The dialog's OK button, then its combo boxes.
+	 */
+	private static void collect(Container c, List<Component> fields) {
 		for (Component child : c.getComponents()) {
-			if (child instanceof JComboBox)
-				boxes.add((JComboBox) child);
+			if (child instanceof JComboBox || child instanceof JButton && "确定".equals(((JButton) child).getText()))
+				fields.add(child);
 			else if (child instanceof Container)
-				collect((Container) child, boxes);
+				collect((Container) child, fields);
 		}
 	}
 

@@ -12,8 +12,8 @@ import javax.swing.SwingUtilities;
  * Answers a modal dialog that the test thread shows: a second thread waits for the dialog, then
  * runs the answer.
  */
-class Dialogs extends Thread {
-	interface Answer<T> {
+public class Dialogs extends Thread {
+	public interface Answer<T> {
 		void run(T dialog) throws Exception;
 	}
 
@@ -31,7 +31,7 @@ class Dialogs extends Thread {
 		this.answer = answer;
 	}
 
-	static <T extends Dialog> Dialogs answer(Class<T> type, Answer<T> answer) {
+	public static <T extends Dialog> Dialogs answer(Class<T> type, Answer<T> answer) {
 		Dialogs d = new Dialogs(type, answer);
 		d.start();
 		return d;
@@ -66,7 +66,7 @@ class Dialogs extends Thread {
 	/**
 	 * Rethrows a failure of the answer in the test thread.
 	 */
-	void check() throws Throwable {
+	public void check() throws Throwable {
 		join(5000);
 		if (error != null)
 			throw error;
