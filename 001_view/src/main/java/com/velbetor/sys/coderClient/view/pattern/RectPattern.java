@@ -45,7 +45,7 @@ public class RectPattern {
 	}
 
 	public static void paintBack(Graphics g, int x, int y, int w, int h, Color color, Component c) {
-		g.setColor(color != null ? color : c.getBackground());
+		g.setColor(color);
 		g.fillRect(x, y, w, h);
 	}
 
