@@ -2,9 +2,6 @@ package com.velbetor.sys.coderClient.view.base;
 
 import com.velbetor.sys.coderClient.view.pattern.RectPattern;
 
-import java.awt.Color;
-import java.awt.Cursor;
-import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.event.MouseEvent;
@@ -15,10 +12,6 @@ import java.awt.event.MouseEvent;
  */
 public class DragBar extends MouseEventSourceComponent {
 	private int dx, dy;
-
-	public DragBar() {
-		setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
-	}
 
 	private DragContainer getDragContainer() {
 		return (DragContainer) this.getParent();
@@ -43,19 +36,11 @@ public class DragBar extends MouseEventSourceComponent {
 		super.mousePressed(e);
 	}
 
-	/**
-	 * An inactive box shows its bar in a paler colour.
-	 */
 	public void paint(Graphics g) {
 		DragContainer c = getDragContainer();
 		int w = this.getWidth(), h = this.getHeight();
-		Color back = c.getBackColors();
-		if (!c.isActive())
-			back = new Color((back.getRed() + 200) / 2, (back.getGreen() + 200) / 2, (back.getBlue() + 200) / 2);
-		RectPattern.plastics(g, 0, 0, w, h, back);
-		Font font = this.getFont();
-		if (font != null)
-			g.setFont(font);
+		RectPattern.plastics(g, 0, 0, w, h, c.getBackColors());
+		g.setFont(this.getFont());
 		FontMetrics fm = g.getFontMetrics();
 		g.setColor(c.getForeColors());
 		g.drawString(this.getText(), (w - fm.stringWidth(this.getText())) / 2, (h + fm.getAscent() - fm.getDescent()) / 2);

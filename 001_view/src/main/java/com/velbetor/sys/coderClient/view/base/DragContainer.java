@@ -50,8 +50,7 @@ public class DragContainer extends MouseEventTransComponent {
 		int b = SizeableBorder.width;
 		int w = this.getBounds().width, h = this.getBounds().height;
 		dragBar.setBounds(b, b, w - b * 2, titleHeight);
-		if (content != null)
-			content.setBounds(b, b + titleHeight, w - b * 2, h - b * 2 - titleHeight);
+		content.setBounds(b, b + titleHeight, w - b * 2, h - b * 2 - titleHeight);
 		for (int i = 0; i < 3; i++)
 			for (int j = 0; j < 3; j++)
 				if (borders[i][j] != null)
@@ -101,7 +100,7 @@ public class DragContainer extends MouseEventTransComponent {
 	}
 
 	public void mousePressed(JComponent c, MouseEvent e) {
-		if (!active && this.getParent() instanceof OperPane)
+		if (!active)
 			((OperPane) this.getParent()).setActive(this);
 		super.mousePressed(c, e);
 	}
@@ -117,8 +116,6 @@ public class DragContainer extends MouseEventTransComponent {
 	}
 
 	public void setContent(JComponent content) {
-		if (this.content != null)
-			this.remove(this.content);
 		this.content = content;
 		this.add(content);
 		this.autoResize();

@@ -58,6 +58,7 @@ public class BeanView extends DragObjectComponent {
 	private PropertyView addProperty_(PropertyView propertyView) {
 		// Returns null and adds nothing when the model is already in propertyModSet.
 		if (!propertyModSet.contains(propertyView.getModel())) {
+			propertyModSet.add(propertyView.getModel());
 			super.addProperty(propertyView);
 			return propertyView;
 		} else
@@ -114,6 +115,7 @@ public class BeanView extends DragObjectComponent {
 			// Keeps the model's fields in step with the removed view. Other component types leave
 			// the model unchanged.
 			getModel().fields.remove(((PropertyView) propertyComponent).getModel());
+			propertyModSet.remove(((PropertyView) propertyComponent).getModel());
 		}
 	}
 

@@ -127,12 +127,13 @@ public class GlobeView extends RelationObjectComponent {
     }
 
     public boolean addRelation(RelModel model, boolean readonly) throws Exception {
+        RelationModel _model = null;
         try {
             BeanView bv_host = getBeanView(model.getTable_host());
             BeanView bv_related = getBeanView(model.getTable_related());
             PropertyView pv_host = bv_host.getPropertyView(model.getColumn_host());
             PropertyView pv_related = bv_related.getPropertyView(model.getColumn_related());
-            RelationModel _model = new RelationModel(pv_host, pv_related, model.getType());
+            _model = new RelationModel(pv_host, pv_related, model.getType());
             _model.setMid_table(model.getMid_table());
             _model.setMid_table_host(model.getMid_table_host());
             _model.setMid_table_related(model.getMid_table_related());
@@ -167,6 +168,7 @@ public class GlobeView extends RelationObjectComponent {
 
         } catch (Exception e) {
             e.printStackTrace();
+            removeRelation(_model); // 未通过检查的关联不保留
             return false;
         }
 
@@ -494,10 +496,10 @@ public class GlobeView extends RelationObjectComponent {
     private boolean isRelationValid(RelationModel rel, int opposite_code) {
         if (opposite_code == GlobeView.RELATIONVALID_OPPOSITE_REPEATED)
             return true;
-        if (this.isRelationValid_key(rel) && this.isRelationValid_inverse(rel)) {
-            // 双向关联检查
-            if (opposite_code != GlobeView.RELATIONVALID_OPPOSITE_ERROR)
-                return true;
+        // 双向关联检查在先，被拒绝的关联不占用字段
+        if (opposite_code != GlobeView.RELATIONVALID_OPPOSITE_ERROR
+                && this.isRelationValid_key(rel) && this.isRelationValid_inverse(rel)) {
+            return true;
         }
         return false;
     }
@@ -640,6 +642,7 @@ public class GlobeView extends RelationObjectComponent {
             }
 
             if (p != null) {
+                this.returnOperator(rm.isInverse ? rm.getP2() : rm.getP1());
                 relations.remove(rm);
                 size--;
                 i--;

@@ -294,7 +294,7 @@ public class RelationLine {
 		int temp = ((x - x1) * (y1 - y2) - (x1 - x2) * (y - y1));
 		temp = temp * temp / ((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
 
-		return (x - x1 < 0) != (x - x2 < 0) && (y - y1 < 0) != (y - y2 < 0)
+		return (x - x1) * (x - x2) <= 0 && (y - y1) * (y - y2) <= 0
 				&& temp < 100;
 
 	}
@@ -319,6 +319,17 @@ public class RelationLine {
 					e.getY());
 		}
 
+	}
+
+	/**
+	 * 检查鼠标位置是否在某一关联关系线上
+	 */
+	public boolean isMouseOn(MouseEvent e, RelationModel model) {
+		// As in drawRelationLine, the line is worked out with its own model.
+		this.currRelationModel = model;
+		boolean on = isMouseOn(e, model.getP1(), model.getP2());
+		this.currRelationModel = null;
+		return on;
 	}
 
 	/**

@@ -361,7 +361,7 @@ public class RelationObjectComponent extends OperPane {
 				RelationModel model = getRelation(i);
 				PropertyComponent p1 = model.getP1();
 				PropertyComponent p2 = model.getP2();
-				if (!model.readOnly && relationLine.isMouseOn(e, p1, p2)) {
+				if (!model.readOnly && relationLine.isMouseOn(e, model)) {
 					selectedRelation = model;
 					break;
 				}

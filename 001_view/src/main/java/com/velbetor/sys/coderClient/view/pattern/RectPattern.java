@@ -53,8 +53,6 @@ public class RectPattern {
 	 * A shaded fill: lighter at the top, the colour itself at the bottom.
 	 */
 	public static void plastics(Graphics g, int x, int y, int w, int h, Color color) {
-		if (color == null)
-			color = MyUIConfig.normalBackColor;
 		((Graphics2D) g).setPaint(new GradientPaint(x, y, color.brighter(), x, y + h, color));
 		g.fillRect(x, y, w, h);
 		g.setColor(color.darker());

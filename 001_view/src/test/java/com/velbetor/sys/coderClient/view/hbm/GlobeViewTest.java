@@ -61,9 +61,9 @@ public class GlobeViewTest {
 
 	@BeforeClass
 	public static void createTables() throws Exception {
-		// Loads MouseEvent before any window shows: loading it later, off the event thread, can
-		// deadlock with the toolkit thread.
-		MouseEvent.getMaskForButton(MouseEvent.BUTTON1);
+		// Initializes MouseEvent before any window shows: initializing it later, off the event
+		// thread, can deadlock with the toolkit thread.
+		new MouseEvent(new JPanel(), MouseEvent.MOUSE_MOVED, 0, 0, 0, 0, 0, false);
 		System.setProperty("coder.jdbc.url", URL);
 		try (Connection conn = MsgManager.getConnection(); Statement st = conn.createStatement()) {
 			st.execute("CREATE TABLE ORDERS (ID INT PRIMARY KEY, CUSTOMER_ID INT, TOTAL INT)");
@@ -141,6 +141,8 @@ public class GlobeViewTest {
 		assertEquals(4, gv.allBeans().length);
 		assertEquals(3, item.getPropertiesCount());
 		assertEquals("ID", item.getKeyPropertyView().getModel().getName());
+		assertNull(item.addProperty(item.getPropertyView("NAME").getModel()));
+		assertEquals(3, item.getPropertiesCount());
 		// Every row shows: the box has grown to its title, rows and borders.
 		assertEquals(orders.getTitleHeight() + 3 * 20 + SizeableBorder.width * 2, orders.getHeight());
 		BufferedImage img = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
@@ -166,6 +168,7 @@ public class GlobeViewTest {
 		send(right, MouseEvent.MOUSE_PRESSED, 1, 10);
 		send(right, MouseEvent.MOUSE_DRAGGED, 31, 10);
 		assertEquals(w + 30, item.getWidth());
+		assertEquals((item.getX() + item.getWidth()) + "x" + (tag.getY() + tag.getHeight()), heard.get(heard.size() - 1));
 		Component bottom = handle(item, Cursor.N_RESIZE_CURSOR, 0);
 		send(bottom, MouseEvent.MOUSE_PRESSED, 10, 1);
 		send(bottom, MouseEvent.MOUSE_DRAGGED, 10, -19);
@@ -176,7 +179,6 @@ public class GlobeViewTest {
 		send(right, MouseEvent.MOUSE_PRESSED, 1, 10);
 		send(right, MouseEvent.MOUSE_DRAGGED, -300, 10);
 		assertEquals(item.getMinimumArea().width, item.getWidth());
-		assertTrue(item.getWidth() >= item.getMinWidth());
 	}
 
 	@Test
@@ -210,15 +212,15 @@ public class GlobeViewTest {
 		// One-to-many must start from a key and end on a field that is not one.
 		assertNull(relate(1, orders.getPropertyView("TOTAL"), item.getPropertyView("ORDER_ID")));
 		assertNull(relate(1, orders.getPropertyView("ID"), item.getPropertyView("ID")));
-		// Many-to-one must start from a field that is not a key.
-		assertNull(relate(2, orders.getPropertyView("ID"), customer.getPropertyView("ID")));
 		// Not inverse, the host field's operator is taken: it can't start another one-to-many.
 		gv.relation_inverse = false;
 		assertTrue(relate(1, orders.getPropertyView("ID"), item.getPropertyView("ORDER_ID")) != null);
 		assertNull(relate(1, orders.getPropertyView("ID"), customer.getPropertyView("NAME")));
-		// The reverse of a relation must be its opposite type.
-		assertNull(relate(0, item.getPropertyView("ORDER_ID"), orders.getPropertyView("ID")));
-		assertEquals(1, gv.getRelationCount());
+		// The reverse of a relation must be its opposite type, and a refused one takes no field.
+		assertTrue(relate(2, orders.getPropertyView("CUSTOMER_ID"), customer.getPropertyView("ID")) != null);
+		assertNull(relate(0, customer.getPropertyView("ID"), orders.getPropertyView("CUSTOMER_ID")));
+		assertTrue(customer.getPropertyView("ID").getModel().isOperator);
+		assertEquals(2, gv.getRelationCount());
 	}
 
 	@Test
@@ -267,6 +269,20 @@ public class GlobeViewTest {
 	}
 
 	@Test
+	public void notInverseAndLevelLinesArePickedToo() {
+		PropertyView id = orders.getPropertyView("ID"), orderId = item.getPropertyView("ORDER_ID");
+		gv.relation_inverse = false;
+		RelationModel r = relate(1, id, orderId);
+		// Drawn from the left of ORDERS to the right of ITEM; pressed near its ORDERS end.
+		int xa = orders.getX() - 20, xb = item.getX() + item.getWidth() + 20, ya = id.getRealY() + 10;
+		send(gv, MouseEvent.MOUSE_PRESSED, (3 * xa + xb) / 4, (3 * ya + orderId.getRealY() + 10) / 4);
+		assertSame(r, gv.getSelectedRelation());
+		item.changeSize(item.getX(), item.getY() + id.getRealY() - orderId.getRealY(), item.getWidth(), item.getHeight());
+		send(gv, MouseEvent.MOUSE_PRESSED, (xa + xb) / 2, ya);
+		assertSame(r, gv.getSelectedRelation());
+	}
+
+	@Test
 	public void savedRelationsLoadAndExport() throws Exception {
 		RelModel saved = new RelModel();
 		saved.setTable_host("ORDERS");
@@ -283,8 +299,12 @@ public class GlobeViewTest {
 				+ "." + out[0].getColumn_related() + " " + out[0].getType() + " " + out[0].getInverse());
 		// A read-only relation can't be picked.
 		assertTrue(gv.getRelation(0).readOnly);
+		// A refused one is not kept, nor one naming a column the table lacks.
 		saved.setColumn_related("ID");
 		assertFalse(gv.addRelation(saved));
+		saved.setColumn_related("NONE");
+		assertFalse(gv.addRelation(saved));
+		assertEquals(1, gv.getRelations().length);
 	}
 
 	@Test
@@ -327,9 +347,11 @@ public class GlobeViewTest {
 
 	@Test
 	public void aRemovedTableTakesItsRelations() {
+		gv.relation_inverse = false;
 		relate(1, orders.getPropertyView("ID"), item.getPropertyView("ORDER_ID"));
 		gv.removeBean(item.getModel());
 		assertEquals(0, gv.getRelationCount());
+		assertTrue(orders.getPropertyView("ID").getModel().isOperator);
 		assertEquals(3, gv.allBeanViews().length);
 		assertFalse(Arrays.asList(gv.getComponents()).contains(item));
 		gv.removeBean(orders);

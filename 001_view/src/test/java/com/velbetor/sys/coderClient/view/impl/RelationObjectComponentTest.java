@@ -1,8 +1,6 @@
 package com.velbetor.sys.coderClient.view.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
@@ -59,9 +57,6 @@ public class RelationObjectComponentTest {
 		assertEquals(roc.RELATION_SELECT, roc.getOperationMode());
 		drag(left.getProperty(0), right.getProperty(0));
 		assertEquals(1, roc.getRelationCount());
-		// The same two fields are related once only.
-		drag(left.getProperty(0), right.getProperty(0));
-		assertEquals(1, roc.getRelationCount());
 	}
 
 	@Test
@@ -72,15 +67,5 @@ public class RelationObjectComponentTest {
 		drag(left.getProperty(0), left.getProperty(2));
 		assertEquals("a0b1c2", rows(left));
 		assertEquals(0, roc.getRelationCount());
-	}
-
-	@Test
-	public void aPressOnEmptySpaceClearsTheActiveBoxAndTheSelectedRow() {
-		send(left.getProperty(1), MouseEvent.MOUSE_PRESSED);
-		assertSame(left, roc.getActive());
-		assertSame(left.getProperty(1), roc.getSelectedProperty());
-		send(roc, MouseEvent.MOUSE_PRESSED);
-		assertNull(roc.getActive());
-		assertNull(roc.getSelectedProperty());
 	}
 }

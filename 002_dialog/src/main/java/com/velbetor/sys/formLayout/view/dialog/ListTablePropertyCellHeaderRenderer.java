@@ -18,12 +18,10 @@ class ListTablePropertyCellHeaderRenderer extends DefaultTableCellRenderer {
 
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-		if (table != null) {
-			JTableHeader header = table.getTableHeader();
-			setForeground(header.getForeground());
-			setBackground(header.getBackground());
-			setFont(header.getFont());
-		}
+		JTableHeader header = table.getTableHeader();
+		setForeground(header.getForeground());
+		setBackground(header.getBackground());
+		setFont(header.getFont());
 		setBorder(UIManager.getBorder("TableHeader.cellBorder"));
 		return this;
 	}

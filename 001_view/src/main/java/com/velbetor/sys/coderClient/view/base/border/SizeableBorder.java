@@ -80,7 +80,6 @@ public class SizeableBorder extends MouseEventSourceComponent {
 	 * y=6, the height grows by 5.
 	 */
 	public void mouseDragged(MouseEvent evt) {
-		super.mouseDragged(evt);
 		Rectangle rectangle = dragContainer.getBounds();
 		int x = (int) rectangle.getX();
 		int y = (int) rectangle.getY();
@@ -99,6 +98,7 @@ public class SizeableBorder extends MouseEventSourceComponent {
 			x2 = wide + x + evt.getX() - dx;
 		}
 		dragContainer.changeSize(x1, y1, x2 - x1, y2 - y1);
+		super.mouseDragged(evt);
 	}
 
 

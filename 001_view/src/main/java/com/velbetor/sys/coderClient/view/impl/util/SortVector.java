@@ -2,6 +2,7 @@ package com.velbetor.sys.coderClient.view.impl.util;
 
 import com.velbetor.sys.coderClient.view.impl.PropertyComponent;
 
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Vector;
 
@@ -11,6 +12,10 @@ import java.util.Vector;
  */
 public class SortVector extends Vector {
 	public synchronized void sort() {
-		this.sort(Comparator.comparingInt(o -> ((PropertyComponent) o).getOrder()));
+		Collections.sort(this, new Comparator() {
+			public int compare(Object o1, Object o2) {
+				return ((PropertyComponent) o1).getOrder() - ((PropertyComponent) o2).getOrder();
+			}
+		});
 	}
 }

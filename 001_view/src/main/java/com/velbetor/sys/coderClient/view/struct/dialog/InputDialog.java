@@ -12,7 +12,6 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.text.JTextComponent;
 
 /**
  * Base of the input dialogs: rows of a label and a field placed on a FreeContainer, with the OK
@@ -164,8 +163,6 @@ public abstract class InputDialog extends JDialog {
 		if (field instanceof JComboBox) {
 			Object o = ((JComboBox) field).getSelectedItem();
 			return o == null || o.toString().trim().length() == 0;
-		} else if (field instanceof JTextComponent) {
-			return ((JTextComponent) field).getText().trim().length() == 0;
 		}
 		return false;
 	}

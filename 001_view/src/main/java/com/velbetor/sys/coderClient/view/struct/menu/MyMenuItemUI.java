@@ -7,7 +7,6 @@ import java.awt.Graphics;
 
 import javax.swing.ButtonModel;
 import javax.swing.JComponent;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicMenuItemUI;
@@ -28,7 +27,7 @@ public class MyMenuItemUI extends BasicMenuItemUI
 		Color oldColor=g.getColor();
 		ButtonModel model=menuItem.getModel();
 		int w=menuItem.getWidth(),h=menuItem.getHeight();
-		if(model.isArmed()||(menuItem instanceof JMenu&&model.isSelected()))
+		if(model.isArmed())
 		{
 			RectPattern.paintMouseInBack(g,0,0,w,h);
 		}

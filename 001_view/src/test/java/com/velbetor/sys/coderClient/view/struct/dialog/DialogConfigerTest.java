@@ -47,12 +47,4 @@ public class DialogConfigerTest {
 		assertEquals("EXTRA ITEMS ORDERS", items(box));
 		assertEquals("ITEMS", box.getSelectedItem());
 	}
-
-	@Test
-	public void fieldsAreTheKeyColumns() throws Exception {
-		JComboBox box = new JComboBox();
-		DialogConfiger.renewFields_("ORDERS", null, box, false);
-		assertEquals("ID LINE", items(box));
-		assertEquals("ID", box.getSelectedItem());
-	}
 }

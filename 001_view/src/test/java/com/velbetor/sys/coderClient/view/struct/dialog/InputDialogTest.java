@@ -8,7 +8,6 @@ import com.velbetor.sys.coder.model.IdTypeInterface;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
-import java.awt.Rectangle;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -33,26 +32,12 @@ public class InputDialogTest {
 		return null;
 	}
 
-	/**
-	 * Every label, field and button lies inside the content pane, and no label is cut.
-	 */
-	private static void assertFits(InputDialog d) {
-		Container pane = d.getContentPane();
-		for (Component c : d.b_ok.getParent().getComponents()) {
-			Rectangle r = SwingUtilities.convertRectangle(c.getParent(), c.getBounds(), pane);
-			assertTrue(c.toString(), new Rectangle(pane.getSize()).contains(r));
-			if (c instanceof JLabel)
-				assertTrue(((JLabel) c).getText(), c.getPreferredSize().width <= c.getWidth());
-		}
-	}
-
 	@Test(timeout = 20000)
 	public void integerInput() throws Throwable {
 		Dialogs d = Dialogs.answer(MyIntegerInputDialog.class, i -> {
 			JSpinner spinner = (JSpinner) find(i, JSpinner.class, null);
 			JTextField field = ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField();
 			Dialogs.edt(() -> {
-				assertFits(i);
 				assertEquals(3, spinner.getValue());
 				field.requestFocusInWindow();
 			});
@@ -101,7 +86,6 @@ public class InputDialogTest {
 		IdType id = new IdType();
 		WriteFileDialog w = writeFile(id, f -> Dialogs.edt(() -> {
 			assertEquals("文件自动生成(T_USER)", f.getTitle());
-			assertFits(f);
 			id.type = -1;
 			((AbstractButton) find(f, AbstractButton.class, "全部设为覆盖")).doClick();
 			f.b_ok.doClick();

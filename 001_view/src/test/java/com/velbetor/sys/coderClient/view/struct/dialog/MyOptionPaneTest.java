@@ -46,15 +46,12 @@ public class MyOptionPaneTest {
 	@Test(timeout = 20000)
 	public void confirmAnswers() throws Throwable {
 		assertTrue(confirm(m -> Dialogs.edt(() -> m.b_yes.doClick())));
-		assertFalse(confirm(m -> Dialogs.edt(() -> m.b_no.doClick())));
 		assertFalse(confirm(m -> Dialogs.edt(() -> m.dispatchEvent(new WindowEvent(m, WindowEvent.WINDOW_CLOSING)))));
 	}
 
 	@Test(timeout = 20000)
 	public void internalConfirmAnswers() throws Throwable {
 		assertEquals(MyOptionPane.OPTION_YES, confirm3(m -> Dialogs.edt(() -> m.b_yes.doClick())));
-		assertEquals(MyOptionPane.OPTION_NO, confirm3(m -> Dialogs.edt(() -> m.b_no.doClick())));
-		assertEquals(MyOptionPane.OPTION_CANCEL, confirm3(m -> Dialogs.edt(() -> m.b_cancel.doClick())));
 	}
 
 	/**

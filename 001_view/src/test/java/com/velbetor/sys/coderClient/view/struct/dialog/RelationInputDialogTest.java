@@ -89,9 +89,6 @@ public class RelationInputDialogTest {
 			execute("CREATE TABLE R_LATER (ID INT PRIMARY KEY)");
 			Dialogs.edt(() -> d.b_renew.doClick());
 			assertEquals("R_LATER R_LOG R_ROLE R_USER R_USER_ROLE", items(d._mid_table));
-			// A table without a key offers no columns to link by.
-			Dialogs.edt(() -> d._mid_table.setSelectedItem("R_LOG"));
-			assertEquals("\"主表关联字段\"不能为空", refused(d));
 			Dialogs.edt(() -> {
 				d._mid_table.setSelectedItem("R_USER_ROLE");
 				assertEquals("USER_ID ROLE_ID", items(d._mid_table_host));

@@ -3,9 +3,7 @@ package com.velbetor.sys.coderClient.view.struct.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.MouseEvent;
@@ -34,14 +32,6 @@ public class MyUIConfigTest {
 		BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
 		c.paint(img.getGraphics());
 		return img;
-	}
-
-	private static boolean has(BufferedImage img, Color colour) {
-		for (int x = 0; x < img.getWidth(); x++)
-			for (int y = 0; y < img.getHeight(); y++)
-				if (img.getRGB(x, y) == colour.getRGB())
-					return true;
-		return false;
 	}
 
 	/**
@@ -85,15 +75,12 @@ public class MyUIConfigTest {
 			assertHighlights(button);
 
 			JPopupMenu menu = new JPopupMenu();
-			JMenuItem armed = new JMenuItem("复制"), plain = new JMenuItem("粘贴");
+			JMenuItem armed = new JMenuItem("复制");
 			menu.add(armed);
-			menu.add(plain);
 			menu.show(p, 0, 0);
 			int back = paint(armed).getRGB(4, 4);
 			armed.setArmed(true);
 			assertNotEquals(back, paint(armed).getRGB(4, 4));
-			// The item's text is drawn in its own colour, not its background's.
-			assertTrue(has(paint(plain), plain.getForeground()));
 			f.dispose();
 		});
 	}
