@@ -3,17 +3,17 @@ package com.velbetor.sys.formLayout.view.dialog;
 import com.velbetor.sys.formLayout.msg.MsgField;
 
 /**
- * Column title of a field, shown as byName(name); the text is also the key of the dialog's
- * fieldMap.
+ * Column title of a field, shown as byName(name) as it was when the column was made; the text is
+ * also the key of the dialog's fieldMap.
  */
 class FieldTitleShow {
-	private MsgField field;
+	private String title;
 
 	public FieldTitleShow(MsgField field) {
-		this.field = field;
+		this.title = field.byName + "(" + field.name + ")";
 	}
 
 	public String toString() {
-		return this.field.byName + "(" + this.field.name + ")";
+		return this.title;
 	}
 }

@@ -254,7 +254,14 @@ public class RelatedListEditorDialog extends InputDialog {
 			public void columnMarginChanged(ChangeEvent e) {
 			}
 
+			// A header drag moves its column one place at a time, so the remembered index follows
+			// the open column, or steps aside for the column that takes its place.
 			public void columnMoved(TableColumnModelEvent e) {
+				if (lastSelectedTableColumnIndex == e.getFromIndex()) {
+					lastSelectedTableColumnIndex = e.getToIndex();
+				} else if (lastSelectedTableColumnIndex == e.getToIndex()) {
+					lastSelectedTableColumnIndex = e.getFromIndex();
+				}
 			}
 
 			public void columnRemoved(TableColumnModelEvent e) {
@@ -263,8 +270,12 @@ public class RelatedListEditorDialog extends InputDialog {
 			// Writes the editor's values back to the previously selected column before
 			// lastSelectedTableColumnIndex is overwritten. Reversing the order would store the
 			// edits on the new column instead. The bounds check allows for columns removed since
-			// the last selection.
+			// the last selection. While a header is dragged, the selection only moves with its
+			// column, and columnMoved keeps the index.
 			public void columnSelectionChanged(ListSelectionEvent e) {
+				if (table.getTableHeader().getDraggedColumn() != null) {
+					return;
+				}
 				if (lastSelectedTableColumnIndex >= 0 && lastSelectedTableColumnIndex < table.getColumnCount()) {
 					String columnname = table.getColumnName(lastSelectedTableColumnIndex);
 					if (columnname != null) {
@@ -346,7 +357,7 @@ public class RelatedListEditorDialog extends InputDialog {
 			for (int i = 0; i < model.fields.length; i++) {
 				if (model.fields[i] != null) {
 					tableModel.addColumn(new FieldTitleShow(model.fields[i]));
-					fieldMap.put(new FieldTitleShow(model.fields[i]).toString(), new ColumnField(model.fields[i], null));
+					fieldMap.put(new FieldTitleShow(model.fields[i]).toString(), new ColumnField(model.fields[i], model.script[i]));
 					listFieldMap.put(model.fields[i].name, new ColumnField(model.fields[i], null));
 				}
 

@@ -9,6 +9,7 @@ import com.velbetor.sys.formLayout.model.ListItemModel;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.InvocationTargetException;
 import java.sql.Connection;
@@ -132,6 +133,52 @@ public class RelatedListEditorDialogTest {
 		assertArrayEquals(new String[] { "a+b", null }, model.script);
 		assertEquals("simple", model.type);
 		assertEquals(true, model.perm);
+	}
+
+	/** A renamed column keeps its title, and OK writes its new name. */
+	@Test
+	public void renamedColumnIsWritten() throws Throwable {
+		open(1, 2);
+		edt(() -> {
+			table.setColumnSelectionInterval(0, 0);
+			propertyTable.editCellAt(ListTablePropertyCell.ID_NAME, 0);
+			((JTextArea) propertyTable.getEditorComponent()).setText("名字");
+			table.setColumnSelectionInterval(1, 1);
+			ok();
+		});
+		assertEquals("名字", model.fields[0].byName);
+	}
+
+	/** Dragging a header keeps the open column's edits with that column. */
+	@Test
+	public void editsFollowADraggedColumn() throws Throwable {
+		open(1, 2);
+		edt(() -> {
+			table.setColumnSelectionInterval(0, 0);
+			edit(ListTablePropertyCell.ID_SHOWTYPE, 1);
+			Component h = table.getTableHeader();
+			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED })
+				h.dispatchEvent(new MouseEvent(h, id, 0, InputEvent.BUTTON1_DOWN_MASK, id == MouseEvent.MOUSE_PRESSED ? 5 : 90, 5, 1, false, 1));
+			ok();
+		});
+		assertEquals("NAME", model.fields[1].name);
+		assertEquals("input", model.fields[1].showType);
+		assertEquals("DEPT", model.fields[0].byName);
+	}
+
+	/** Reopened with the list it wrote, each column gets back its formula. */
+	@Test
+	public void reopenedColumnsKeepTheirFormulas() throws Throwable {
+		open(1, 2);
+		edt(() -> {
+			table.setColumnSelectionInterval(0, 0);
+			((JTextArea) find(JTextArea.class)).setText("a+b");
+			ok();
+			dialog.dispose();
+		});
+		open();
+		edt(() -> ok());
+		assertArrayEquals(new String[] { "a+b", null }, model.script);
 	}
 
 	@Test

@@ -26,6 +26,13 @@ public class MyButtonUI extends BasicButtonUI implements MouseEventUI
 		return ui;
 	}
 
+	protected void installDefaults(AbstractButton b)
+	{
+		super.installDefaults(b);
+		// Like MyTextFieldUI, drops the look's border and margins, so labels fit the dialogs' sizes.
+		b.setBorder(null);
+	}
+
 	public void mouseEntered(MouseEvent e)
 	{
 		mouseIn=true;

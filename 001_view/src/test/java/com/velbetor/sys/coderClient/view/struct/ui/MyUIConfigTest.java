@@ -55,6 +55,14 @@ public class MyUIConfigTest {
 		assertNotEquals(c.getClass().getName(), before, paint(c).getRGB(4, 4));
 	}
 
+	/** The labels fit in the sizes the dialogs give their buttons. */
+	@Test
+	public void buttonLabelsFit() {
+		MyUIConfig.config();
+		assertTrue(new JButton("不保存").getPreferredSize().width <= 60);
+		assertTrue(new JButton("全部设为不覆盖").getPreferredSize().width <= 100);
+	}
+
 	@Test
 	public void componentsPaintWithTheseDelegates() throws Exception {
 		MyUIConfig.config();
