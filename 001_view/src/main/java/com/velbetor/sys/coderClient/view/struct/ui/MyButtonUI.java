@@ -2,6 +2,7 @@ package com.velbetor.sys.coderClient.view.struct.ui;
 
 import com.velbetor.sys.coderClient.view.pattern.RectPattern;
 
+import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -63,6 +64,9 @@ public class MyButtonUI extends BasicButtonUI implements MouseEventUI
 		{
 			RectPattern.plastics(g,0,0,w,h,MyUIConfig.normalBackColor);
 		}
+		// The outline takes the dropped border's place, so buttons side by side stay apart.
+		g.setColor(Color.gray);
+		g.drawRect(0,0,w-1,h-1);
 		super.paint(g,c);
 	}
 
