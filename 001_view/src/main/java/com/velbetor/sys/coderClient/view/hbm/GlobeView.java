@@ -386,8 +386,10 @@ public class GlobeView extends RelationObjectComponent {
                 c = c.getParent();
             }
         }
-        f.pack();
-        f.setVisible(true);
+        if (f != null && !f.isVisible()) {
+            f.pack();
+            f.setVisible(true);
+        }
 
         return f;
     }
@@ -642,7 +644,9 @@ public class GlobeView extends RelationObjectComponent {
             }
 
             if (p != null) {
-                this.returnOperator(rm.isInverse ? rm.getP2() : rm.getP1());
+                if (rm.getRelationType() != 3) {
+                    this.returnOperator(rm.isInverse ? rm.getP2() : rm.getP1());
+                }
                 relations.remove(rm);
                 size--;
                 i--;
@@ -677,8 +681,9 @@ public class GlobeView extends RelationObjectComponent {
             }
         }
         // This mirrors the choice in isRelationValid_inverse, so the same end gets its operator
-        // flag restored.
-        if(rm.isInverse){
+        // flag restored. A many-to-many relation took none.
+        if(rm.getRelationType() == 3){
+        }else if(rm.isInverse){
             this.returnOperator(rm.getP2());
         }else {
             this.returnOperator(rm.getP1());

@@ -291,11 +291,11 @@ public class RelationLine {
 	 * @return
 	 */
 	private boolean isInLine(int x1, int y1, int x2, int y2, int x, int y) {
-		int temp = ((x - x1) * (y1 - y2) - (x1 - x2) * (y - y1));
-		temp = temp * temp / ((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
+		long temp = ((long) (x - x1) * (y1 - y2) - (long) (x1 - x2) * (y - y1));
+		long lengthSquared = (long) (x1 - x2) * (x1 - x2) + (long) (y1 - y2) * (y1 - y2);
 
 		return (x - x1) * (x - x2) <= 0 && (y - y1) * (y - y2) <= 0
-				&& temp < 100;
+				&& temp * temp < 100 * lengthSquared;
 
 	}
 

@@ -27,10 +27,10 @@ public class RelationModel{
 	private boolean selected = false;
 	
 	/**
-	 * Read-only relations start as the default. They are drawn translucent and cannot be selected
-	 * by clicking.
+	 * A new relation can be edited; a read-only one, as a saved relation may be loaded, is drawn
+	 * translucent and cannot be selected by clicking.
 	 */
-	public boolean readOnly = true;
+	public boolean readOnly = false;
 	
 	private String mid_table ;
 	private String mid_table_host ;

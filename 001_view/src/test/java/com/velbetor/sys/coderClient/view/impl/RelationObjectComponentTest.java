@@ -1,6 +1,8 @@
 package com.velbetor.sys.coderClient.view.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
@@ -28,7 +30,11 @@ public class RelationObjectComponentTest {
 	}
 
 	private static void send(Component c, int id) {
-		c.dispatchEvent(new MouseEvent(c, id, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+		send(c, id, 5, 5);
+	}
+
+	private static void send(Component c, int id, int x, int y) {
+		c.dispatchEvent(new MouseEvent(c, id, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
 	}
 
 	private void drag(PropertyComponent from, PropertyComponent to) {
@@ -57,6 +63,21 @@ public class RelationObjectComponentTest {
 		assertEquals(roc.RELATION_SELECT, roc.getOperationMode());
 		drag(left.getProperty(0), right.getProperty(0));
 		assertEquals(1, roc.getRelationCount());
+	}
+
+	@Test
+	public void aDrawnLineIsPickedWhereItRuns() {
+		right.changeSize(1000, 700, 100, 200);
+		drag(left.getProperty(0), right.getProperty(0));
+		int x1 = left.getX() + left.getWidth() + 20, y1 = left.getProperty(0).getRealY() + 10;
+		int x2 = right.getX() - 20, y2 = right.getProperty(0).getRealY() + 10;
+		// Some 56 px beside the long line, though inside its bounds.
+		send(roc, MouseEvent.MOUSE_PRESSED, (x1 + x2) / 2 + 40, (y1 + y2) / 2 - 40);
+		assertNull(roc.getSelectedRelation());
+		send(roc, MouseEvent.MOUSE_PRESSED, (x1 + x2) / 2, (y1 + y2) / 2);
+		assertSame(roc.getRelation(0), roc.getSelectedRelation());
+		roc.removeSelectedRelation();
+		assertEquals(0, roc.getRelationCount());
 	}
 
 	@Test

@@ -375,6 +375,8 @@ public class RelatedListEditorDialog extends InputDialog {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			// 未读全的列表不能写回
+			b_ok.setEnabled(false);
 		}
 
 	}
@@ -399,8 +401,8 @@ public class RelatedListEditorDialog extends InputDialog {
 			lastSelectedTableColumnIndex = -1;
 			if (i >= 0) {
 
-				// Builds a new model that copies every column except i. Column j maps to y, which
-				// skips the removed position.
+				// Builds a new model that copies every column except i, in the order shown. Column j
+				// maps to y, which skips the removed position.
 				DefaultTableModel newtm = new DefaultTableModel();
 
 				newtm.addRow(new Object[] {});
@@ -413,7 +415,7 @@ public class RelatedListEditorDialog extends InputDialog {
 					if (i != j) {
 						newtm.addColumn(new FieldTitleShow(((ColumnField) fieldMap.get(table.getColumnName(j))).field));
 						for (int x = 0; x < tableModel.getRowCount(); x++) {
-							newtm.setValueAt(tableModel.getValueAt(x, j), x, y);
+							newtm.setValueAt(table.getValueAt(x, j), x, y);
 						}
 						y++;
 					}
@@ -480,6 +482,7 @@ public class RelatedListEditorDialog extends InputDialog {
 		field.byName =  ( listTablePropertyCell.byName.getText() );
 		if (field.showType.equals("dict")) {
 			model.type = "dict";
+			listType.setSelectedIndex(getIndex(LISTTYPE, model.type));
 		}
 
 		columnField.script = propertyTextarea.getText();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.velbetor.sys.coderMsg.MsgManager;
 import com.velbetor.sys.formLayout.model.ListItemModel;
+import com.velbetor.sys.formLayout.msg.MsgField;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -192,6 +193,19 @@ public class RelatedListEditorDialogTest {
 		assertEquals(2, model.fields.length);
 		assertEquals("ID", model.fields[0].name);
 		assertEquals("DEPT", model.fields[1].name);
+	}
+
+	/** Removed after a column is moved, the others keep their own fields. */
+	@Test
+	public void removedAfterAMoveTheColumnsKeepTheirFields() throws Throwable {
+		open(1, 2);
+		edt(() -> {
+			table.moveColumn(0, 1);
+			table.setColumnSelectionInterval(0, 0);
+			dialog.b_remove.doClick();
+			assertEquals("姓名(NAME)", table.getColumnName(0));
+			assertEquals("NAME", ((MsgField) table.getValueAt(0, 0)).name);
+		});
 	}
 
 	@Test

@@ -27,8 +27,8 @@ public class MyIntegerInputDialog extends InputDialog {
 	}
 
 	/**
-	 * Keeps the outermost Frame among the ancestors, and packs and shows it so it can own the
-	 * dialog.
+	 * Keeps the outermost Frame among the ancestors, and packs and shows it if it is not shown yet,
+	 * so it can own the dialog.
 	 */
 	protected static Frame getFrame(Container component) {
 		Frame f = null;
@@ -39,8 +39,10 @@ public class MyIntegerInputDialog extends InputDialog {
 				}
 			}
 		}
-		f.pack();
-		f.setVisible(true);
+		if (f != null && !f.isVisible()) {
+			f.pack();
+			f.setVisible(true);
+		}
 		return f;
 	}
 

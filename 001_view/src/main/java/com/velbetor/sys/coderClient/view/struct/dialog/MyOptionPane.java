@@ -92,8 +92,8 @@ public class MyOptionPane extends JDialog {
 	 * constructor passes null, then adds its buttons.
 	 */
 	private MyOptionPane(Container frame, String title, boolean modal, String message, Object marker) {
-		// The owner is the outermost Frame above the given container. That frame is packed and
-		// shown as a side effect.
+		// The owner is the outermost Frame above the given container. A frame not yet shown is
+		// packed and shown as a side effect.
 		super(MyOptionPane.getFrame(frame), title, modal);
 		this.opener = frame;
 		try {
@@ -112,8 +112,10 @@ public class MyOptionPane extends JDialog {
 				}
 			}
 		}
-		f.pack();
-		f.setVisible(true);
+		if (f != null && !f.isVisible()) {
+			f.pack();
+			f.setVisible(true);
+		}
 		return f;
 	}
 

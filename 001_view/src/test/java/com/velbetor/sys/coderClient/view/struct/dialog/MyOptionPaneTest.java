@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -33,14 +35,23 @@ public class MyOptionPaneTest {
 		Dialogs.edt(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED)));
 	}
 
+	/**
+	 * The opener's window, already shown, keeps its size.
+	 */
 	@Test(timeout = 20000)
 	public void messageClosesOnOk() throws Throwable {
+		Window w = SwingUtilities.getWindowAncestor(p);
+		Dialogs.edt(() -> {
+			w.setSize(500, 400);
+			w.setVisible(true);
+		});
 		Dialogs d = Dialogs.answer(MyOptionPane.class, m -> {
 			assertEquals("文件已生成", m.label.getText());
 			Dialogs.edt(() -> m.b_ok.doClick());
 		});
 		MyOptionPane.showMessageDialog(p, "文件已生成");
 		d.check();
+		assertEquals(500, w.getWidth());
 	}
 
 	@Test(timeout = 20000)
