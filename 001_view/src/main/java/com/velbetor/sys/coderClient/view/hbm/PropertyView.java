@@ -18,7 +18,6 @@ public class PropertyView extends PropertyComponent
 	private static final Color MAINCOLOR = new Color (0,0,128);
 	private static final Color NOTMAINCOLOR = new Color (0,128,0);
 	private BeanView beanView;
-	static Class propertyViewClass;
 	private ColumnModel columnModel;
 	// indexed as [main ? 0 : 1][selected ? 0 : 1]
 	private static Image[][] keyIcon = new Image[2][2];
@@ -78,28 +77,14 @@ public class PropertyView extends PropertyComponent
 			g.drawImage(PropertyView.propertyIcon[index_main][index_select],iconx,1,this);
 		}
 	}
-	/**
-	 * Wraps the checked ClassNotFoundException in an unchecked NoClassDefFoundError so that the
-	 * caller can run inside an expression.
-	 */
-	static Class classForName(String className)
-	{
-		try{
-			return Class.forName(className);
-		}catch(ClassNotFoundException e){
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 	public BeanView getBeanView ()
 	{
 		return this.beanView;
 	}
 	private static Image getImage (String image)
 	{
-
-		// Loads the image as a resource relative to this class's package, looking up the class
-		// lazily and caching it in propertyViewClass.
-		return new ImageIcon ((propertyViewClass != null ? propertyViewClass : (propertyViewClass = PropertyView.classForName ("com.velbetor.sys.coderClient.view.hbm.PropertyView"))).getResource(image)).getImage();
+		// Loads the image as a resource relative to this class's package.
+		return new ImageIcon (PropertyView.class.getResource(image)).getImage();
 	}
 	public  ColumnModel getModel() {
 		return this.columnModel;

@@ -23,11 +23,6 @@ public class RelationObjectComponent extends OperPane {
 	public final int PROPERTY_SELECT = 1;
 	public final int RELATION_SELECT = 0;
 
-	/**
-	 * Filled lazily by getImage and reused for later lookups.
-	 */
-	static Class relationObjectComponentClass;
-
 	private int currentRelationType = 0;
 
 	private PropertyComponent lastObjectProperty;
@@ -158,17 +153,6 @@ public class RelationObjectComponent extends OperPane {
 	}
 
 	/**
-	 * 反射功能时使用，返回类对象
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-	/**
 	 * Returns the currentRelationType.
 	 * @return int
 	 */
@@ -181,10 +165,7 @@ public class RelationObjectComponent extends OperPane {
 	 */
 	private Image getImage(String fileName) {
 		// The file is resolved relative to this class's package.
-		return new ImageIcon(
-				(relationObjectComponentClass == null ? (relationObjectComponentClass = classForName("com.velbetor.sys.coderClient.view.impl.RelationObjectComponent"))
-						: relationObjectComponentClass).getResource(fileName))
-				.getImage();
+		return new ImageIcon(RelationObjectComponent.class.getResource(fileName)).getImage();
 	}
 
 	/**

@@ -52,8 +52,6 @@ public class RelatedListEditorDialog extends InputDialog {
 
 	private Container container;
 
-	static Class objectClass;
-
 	private MsgDict[] dictlist;
 
 	private Map fieldMap;
@@ -97,18 +95,6 @@ public class RelatedListEditorDialog extends InputDialog {
 		init();
 		setViewSize(500, 300);
 
-	}
-
-	/**
-	 * Wraps the checked ClassNotFoundException in an Error, so callers need no throws clause or
-	 * try block.
-	 */
-	static Class classForName(String className) {
-		try {
-			return (Class.forName(className));
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 	public void cmd_cancel() {
@@ -310,11 +296,10 @@ public class RelatedListEditorDialog extends InputDialog {
 			MsgField[] fields = MsgManager.getFieldList(container, model.table);
 			dictlist = MsgManager.getDictList(container);
 			ListTablePropertyCellEditor celleditor = new ListTablePropertyCellEditor(dictlist, this);
-			// objectClass is resolved on first use and then reused by the following calls.
-			propertyTable.setDefaultEditor(objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass, celleditor);
-			propertyTable.setDefaultRenderer(objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass, new ListTablePropertyCellRenderer(
+			propertyTable.setDefaultEditor(Object.class, celleditor);
+			propertyTable.setDefaultRenderer(Object.class, new ListTablePropertyCellRenderer(
 					dictlist, this));
-			table.setDefaultRenderer(objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass, new ListTableCellRenderer());
+			table.setDefaultRenderer(Object.class, new ListTableCellRenderer());
 
 			table.getTableHeader().setDefaultRenderer(new ListTablePropertyCellHeaderRenderer());
 

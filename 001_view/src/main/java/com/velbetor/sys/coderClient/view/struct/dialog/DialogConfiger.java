@@ -20,27 +20,10 @@ import javax.swing.JComboBox;
  */
 public class DialogConfiger {
 	public static final int ITEM_BUTTON_WIDTH = 20;
-	/**
-	 * Filled on the first icon lookup, so the class is resolved only once.
-	 */
-	static Class dialogConfigerClass;
-
-	/**
-	 * Wraps the checked exception in an unchecked error so the lookup can be used inside an
-	 * expression.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 	private static ImageIcon getIcon(String filename) {
 		// Icon files are resolved relative to this class's package, so the gif files must sit
 		// beside it on the classpath.
-		return new ImageIcon((dialogConfigerClass == null ? (dialogConfigerClass = loadClass("com.velbetor.sys.coderClient.view.struct.dialog.DialogConfiger")) : dialogConfigerClass).getResource(filename));
+		return new ImageIcon(DialogConfiger.class.getResource(filename));
 	}
 
 	public static JButton getImportButton() {

@@ -38,27 +38,10 @@ public class MySelectMenu extends JPopupMenu{
 		return ((ImageIcon)item[i].getIcon()).getImage();
 	}
 
-	static Class mySelectMenuClass;
-
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch(ClassNotFoundException e)
-		{
-			// Rethrown as an Error so callers need not handle a checked exception.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-
 	private static ImageIcon getImageIcon(String fileName)
 	{
-		// fileName is resolved relative to this class's package. The Class object is looked up
-		// once and then cached.
-		return new ImageIcon((mySelectMenuClass==null ? mySelectMenuClass=loadClass("com.velbetor.sys.coderClient.view.struct.toolbar.MySelectMenu") : mySelectMenuClass).getResource(fileName));
+		// fileName is resolved relative to this class's package.
+		return new ImageIcon(MySelectMenu.class.getResource(fileName));
 	}
 
 

@@ -60,28 +60,12 @@ public class MyUIConfig
 	{
 		// Paths resolve under icon/ relative to this class's package.
 		fileName="icon/"+fileName;
-		return new ImageIcon((uiConfigClass==null ? uiConfigClass=loadClass("com.velbetor.sys.coderClient.view.struct.ui.MyUIConfig") : uiConfigClass).getResource(fileName));
+		return new ImageIcon(MyUIConfig.class.getResource(fileName));
 	}
 	public static Image getImage(String fileName)
 	{
 		fileName="icon/"+fileName;
-		return new ImageIcon((uiConfigClass==null ? uiConfigClass=loadClass("com.velbetor.sys.coderClient.view.struct.ui.MyUIConfig") : uiConfigClass).getResource(fileName)).getImage();
-	}
-	/**
-	 * Looked up on first use and then reused.
-	 */
-	static Class uiConfigClass;
-
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch(ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		return new ImageIcon(MyUIConfig.class.getResource(fileName)).getImage();
 	}
 	/**
 	 * Shared instances. MyLabelUI compares selectionBackColor by identity, so reassigning it
