@@ -18,39 +18,39 @@ public class MouseEventTransComponent extends JComponent implements
 	}
 	
 	/**
-	 * evt is not translated, so its coordinates stay relative to arg0, not to this component.
+	 * evt is not translated, so its coordinates stay relative to source, not to this component.
 	 */
-	public void mouseClicked(JComponent arg0, MouseEvent evt) {
+	public void mouseClicked(JComponent source, MouseEvent evt) {
 		Container c = getParent();
 		if (c != null && c instanceof MouseEventTrans)
-			((MouseEventTrans) c).mouseClicked(arg0, evt);
+			((MouseEventTrans) c).mouseClicked(source, evt);
 	}
 
 	
-	public void mouseDragged(JComponent arg0, MouseEvent evt) {
+	public void mouseDragged(JComponent source, MouseEvent evt) {
 		Container c = getParent();
 		if (c != null && c instanceof MouseEventTrans)
-			((MouseEventTrans) c).mouseDragged(arg0, evt);
+			((MouseEventTrans) c).mouseDragged(source, evt);
 	}
-	public void mouseEntered(JComponent arg0, MouseEvent evt) {
+	public void mouseEntered(JComponent source, MouseEvent evt) {
 		Container c = getParent();
 		if (c != null && c instanceof MouseEventTrans)
-			((MouseEventTrans) c).mouseEntered(arg0, evt);
+			((MouseEventTrans) c).mouseEntered(source, evt);
 	}
-	public void mouseExited(JComponent arg0, MouseEvent evt) {
+	public void mouseExited(JComponent source, MouseEvent evt) {
 		Container c = getParent();
 		if (c != null && c instanceof MouseEventTrans)
-			((MouseEventTrans) c).mouseExited(arg0, evt);
+			((MouseEventTrans) c).mouseExited(source, evt);
 	}
-	public void mousePressed(JComponent arg0, MouseEvent evt) {
+	public void mousePressed(JComponent source, MouseEvent evt) {
 		Container c = getParent();
 		if (c != null && c instanceof MouseEventTrans)
-			((MouseEventTrans) c).mousePressed(arg0, evt);
+			((MouseEventTrans) c).mousePressed(source, evt);
 	}
-	public void mouseReleased(JComponent arg0, MouseEvent evt) {
+	public void mouseReleased(JComponent source, MouseEvent evt) {
 		Container c = getParent();
 		if (c != null && c instanceof MouseEventTrans)
-			((MouseEventTrans) c).mouseReleased(arg0, evt);
+			((MouseEventTrans) c).mouseReleased(source, evt);
 	}
 	
 }

@@ -85,11 +85,11 @@ public class BeanView extends DragObjectComponent {
 		return beanModel;
 	}
 
-	public PropertyView getPropertyView(String properName) {
+	public PropertyView getPropertyView(String propertyName) {
 		int count = getPropertiesCount();
 		for (int i = 0; i < count; i++) {
 			PropertyView pv = (PropertyView) getProperty(i);
-			if (properName != null && properName.equals(pv.getModel().getName()))
+			if (propertyName != null && propertyName.equals(pv.getModel().getName()))
 				return pv;
 		}
 		return null;

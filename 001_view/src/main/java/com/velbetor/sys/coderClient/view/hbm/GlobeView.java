@@ -542,12 +542,12 @@ public class GlobeView extends RelationObjectComponent {
         // one uses the flag of P2. The flag is cleared here, so each field can take part this way
         // only once until returnOperator sets it back.
         if (!rel.isInverse) {
-            if (rapeOperator(rel.getP1())) {
+            if (takeOperator(rel.getP1())) {
             } else {
                 return false;
             }
         } else {
-            if (rapeOperator(rel.getP2())) {
+            if (takeOperator(rel.getP2())) {
             } else {
                 return false;
             }
@@ -603,7 +603,7 @@ public class GlobeView extends RelationObjectComponent {
         }
     }
 
-    private boolean rapeOperator(PropertyComponent p) {
+    private boolean takeOperator(PropertyComponent p) {
         ((PropertyView) p).getBeanView();
         ColumnModel pm = ((PropertyView) p).getModel();
 

@@ -371,8 +371,8 @@ public class RelationObjectComponent extends OperPane {
 		}
 
 		if (c instanceof RelationObjectComponentOptionButton) {
-			RelationObjectComponentOptionButton test = (RelationObjectComponentOptionButton) c;
-			setOperationMode(test.getValue());
+			RelationObjectComponentOptionButton button = (RelationObjectComponentOptionButton) c;
+			setOperationMode(button.getValue());
 		}
 	}
 

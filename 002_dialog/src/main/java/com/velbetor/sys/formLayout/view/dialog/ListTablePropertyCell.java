@@ -96,9 +96,9 @@ class ListTablePropertyCell
 
 	private RelatedListEditorDialog relatedListEditorDialog;
 
-	public ListTablePropertyCell(MsgDict[] dictList, RelatedListEditorDialog relatedListEditorDialog_)
+	public ListTablePropertyCell(MsgDict[] dictList, RelatedListEditorDialog relatedListEditorDialog)
 	{
-		relatedListEditorDialog = relatedListEditorDialog_;
+		this.relatedListEditorDialog = relatedListEditorDialog;
 		showtype = new JComboBox(SHOWTYPES);
 		byName = new JTextArea();
 		isDict = new JCheckBox();
@@ -110,8 +110,6 @@ class ListTablePropertyCell
 			DICTLISTID[i] = dictList[i].name;
 		}
 		dictlistid = new JComboBox(DICTLISTID);
-
-		relatedListEditorDialog = relatedListEditorDialog;
 
 		// 字典字段属性
 		dicttype = new JComboBox(DICTTYPES);

@@ -155,15 +155,15 @@ public class SizeableBorder extends MouseEventSourceComponent {
 		int x = 0, y = 0;
 		int wide = (int) dragContainer.getBounds().getWidth() - x;
 		int height = (int) dragContainer.getBounds().getHeight() - y;
-		int two_widges = width * 2;
+		int two_widths = width * 2;
 		if (top_bottom == NONE && left_right == LEFT) {
-			setBounds(0, width, width, height - two_widges);
+			setBounds(0, width, width, height - two_widths);
 		} else if (top_bottom == NONE && left_right == RIGHT) {
-			setBounds(wide - width, width, width, height - two_widges);
+			setBounds(wide - width, width, width, height - two_widths);
 		} else if (top_bottom == TOP && left_right == NONE) {
-			setBounds(width, 0, wide - two_widges, width);
+			setBounds(width, 0, wide - two_widths, width);
 		} else if (top_bottom == BOTTOM && left_right == NONE) {
-			setBounds(width, height - width, wide - two_widges, width);
+			setBounds(width, height - width, wide - two_widths, width);
 		} else if (top_bottom == TOP && left_right == LEFT) {
 			setBounds(0, 0, width, width);
 		} else if (top_bottom == TOP && left_right == RIGHT) {
@@ -183,7 +183,7 @@ public class SizeableBorder extends MouseEventSourceComponent {
 		int x = 0, y = 0;
 		int wide = (int) dragContainer.getBounds().getWidth() - x;
 		int height = (int) dragContainer.getBounds().getHeight() - y;
-		int two_widges = width * 2;
+		int two_widths = width * 2;
 		SizeableBorder sb = new SizeableBorder(dragContainer, NONE, LEFT);
 		sb.setBoundsSize();
 		sb = new SizeableBorder(dragContainer, NONE, RIGHT);
