@@ -55,8 +55,8 @@ public class OperPane extends MouseEventComponent {
 		int count = dragContainers.size();
 		for (int i = 0; i < count; i++) {
 			JComponent dragContainer = (JComponent) dragContainers.get(count - i - 1);
-			int x = (int) dragContainer.getBounds().getX();
-			int y = (int) dragContainer.getBounds().getY();
+			int x = dragContainer.getX();
+			int y = dragContainer.getY();
 			graphics.translate(x, y);
 			dragContainer.paint(graphics);
 			graphics.translate(-x, -y);

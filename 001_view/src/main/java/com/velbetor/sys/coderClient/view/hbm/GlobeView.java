@@ -139,7 +139,7 @@ public class GlobeView extends RelationObjectComponent {
             _model.setMid_table_related(model.getMid_table_related());
 
             // A null or "0" value means not inverse, and any other value means inverse.
-            _model.isInverse = (model.getInverse() == null || model.getInverse().equals("0")) ? false : true;
+            _model.isInverse = !(model.getInverse() == null || model.getInverse().equals("0"));
             if (!super.addRelation(_model)) {
                 return false;
             }
@@ -376,15 +376,13 @@ public class GlobeView extends RelationObjectComponent {
     private Frame getFrame() {
         Frame f = null;
 
-        if (f == null) {
-            Container c = this;
-            while (c != null) {
-                if (c instanceof Frame) {
+        Container c = this;
+        while (c != null) {
+            if (c instanceof Frame) {
 
-                    f = (Frame) c;
-                }
-                c = c.getParent();
+                f = (Frame) c;
             }
+            c = c.getParent();
         }
         if (f != null && !f.isVisible()) {
             f.pack();
@@ -542,13 +540,11 @@ public class GlobeView extends RelationObjectComponent {
         // one uses the flag of P2. The flag is cleared here, so each field can take part this way
         // only once until returnOperator sets it back.
         if (!rel.isInverse) {
-            if (takeOperator(rel.getP1())) {
-            } else {
+            if (!takeOperator(rel.getP1())) {
                 return false;
             }
         } else {
-            if (takeOperator(rel.getP2())) {
-            } else {
+            if (!takeOperator(rel.getP2())) {
                 return false;
             }
         }
@@ -604,7 +600,6 @@ public class GlobeView extends RelationObjectComponent {
     }
 
     private boolean takeOperator(PropertyComponent p) {
-        ((PropertyView) p).getBeanView();
         ColumnModel pm = ((PropertyView) p).getModel();
 
         if (pm.isOperator) {

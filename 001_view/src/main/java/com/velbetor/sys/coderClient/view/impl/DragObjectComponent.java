@@ -38,21 +38,21 @@ public class DragObjectComponent extends DragContainer {
 		}
 		// Clamps to the minimum first and then to the maximum, so if the maximum is smaller than
 		// the minimum, the maximum wins.
-		if (w < this.getMinimumArea().width + 0)
+		if (w < this.getMinimumArea().width)
 		{
-			w = this.getMinimumArea().width + 0;
+			w = this.getMinimumArea().width;
 		}
-		if (h < this.getMinimumArea().height + 0)
+		if (h < this.getMinimumArea().height)
 		{
-			h = this.getMinimumArea().height + 0;	
+			h = this.getMinimumArea().height;	
 		}
-		if (w > this.getMaximumArea().width + 0)
+		if (w > this.getMaximumArea().width)
 		{
-			w = this.getMaximumArea().width + 0;
+			w = this.getMaximumArea().width;
 		}
-		if (h > this.getMaximumArea().height + 0)
+		if (h > this.getMaximumArea().height)
 		{
-			h = this.getMaximumArea().height + 0;
+			h = this.getMaximumArea().height;
 		}
 		this.setBounds(x,y,w,h);
 		this.autoResize();

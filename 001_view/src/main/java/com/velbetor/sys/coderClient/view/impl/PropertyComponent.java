@@ -39,8 +39,8 @@ public class PropertyComponent extends MouseEventSourceComponent
 		Font font = this.getFont();	
 		g.setFont(font);
 		FontMetrics fm = g.getFontMetrics(font);
-		int w = (int)(this.getBounds().getWidth());
-		int h = (int) (this.getBounds().getHeight());
+		int w = this.getWidth();
+		int h = this.getHeight();
 		int mw = fm.stringWidth(this.getText()) + x_offset;
 		// Centers the text after reserving x_offset on the left for an icon. For example, with
 		// w=100, a text width of 40 and x_offset=20, mw=60 and x=40.
@@ -148,12 +148,12 @@ public class PropertyComponent extends MouseEventSourceComponent
 		PropertyListComponent parent = (PropertyListComponent) this.getParent();
 		int _h = parent.getBounds().height;
 		int _y = this.getBounds().y;
-		int w = (int) this.getBounds().getWidth();
+		int w = this.getWidth();
 		int itemHeight = this.getBounds().height;
 		// clip the item to the visible area of the list
 		int bottom_limit = _h - _y;
 		int top_limit = - _y;
-		bottom_limit = bottom_limit < itemHeight ? bottom_limit : (int)this.getBounds().getHeight();
+		bottom_limit = bottom_limit < itemHeight ? bottom_limit : itemHeight;
 		top_limit = top_limit < 0 ? 0 : top_limit;
 		// The row counts as in view only when at least half of it is visible at both the top and
 		// the bottom.

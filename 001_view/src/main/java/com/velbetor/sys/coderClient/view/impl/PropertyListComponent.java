@@ -37,7 +37,7 @@ public class PropertyListComponent extends MouseEventComponent
 	public void autoResize ()
 	{
 		int size = properties.size();
-		int height = 0,h = (int) this.getBounds().getHeight();
+		int height = 0,h = this.getHeight();
 		// Pulls the list down so that no empty gap is left under the last row, and then caps listY
 		// at 0 so that there is no gap above the first row.
 		if (listY + size * itemHeight < h)
@@ -49,7 +49,7 @@ public class PropertyListComponent extends MouseEventComponent
 			listY = 0;
 		}
 		height = listY;
-		int width = (int)this.getBounds().getWidth();
+		int width = this.getWidth();
 		for (int i = 0;i<size;i++)
 		{
 			JComponent c = (JComponent) properties.get(i);

@@ -65,7 +65,7 @@ public class RelationLine {
 
 		// A property scrolled out of view is anchored to the middle of its entity's drag bar.
 		if (!p1.isInView()) {
-			y1 = (int) doc.getBounds().getY() + doc.getDragBar().getHeight()
+			y1 = doc.getY() + doc.getDragBar().getHeight()
 					/ 2;
 		}
 
@@ -75,7 +75,7 @@ public class RelationLine {
 		y2 = (int) (p2.getRealY() + p2.getBounds().getHeight() / 2.0);
 
 		if (!p2.isInView()) {
-			y2 = (int) doc.getBounds().getY() + doc.getDragBar().getHeight()
+			y2 = doc.getY() + doc.getDragBar().getHeight()
 					/ 2;
 		}
 
@@ -250,7 +250,7 @@ public class RelationLine {
 		if (!p1.isInView()) {
 			DragObjectComponent doc = (DragObjectComponent) p1.getParent()
 					.getParent();
-			y1 = (int) doc.getBounds().getY() + doc.getDragBar().getHeight()
+			y1 = doc.getY() + doc.getDragBar().getHeight()
 					/ 2;
 		}
 
@@ -381,7 +381,7 @@ public class RelationLine {
 		if (!p1.isInView()) {
 			DragObjectComponent doc = (DragObjectComponent) p1.getParent()
 					.getParent();
-			y1 = (int) doc.getBounds().getY() + doc.getDragBar().getHeight()
+			y1 = doc.getY() + doc.getDragBar().getHeight()
 					/ 2;
 		}
 

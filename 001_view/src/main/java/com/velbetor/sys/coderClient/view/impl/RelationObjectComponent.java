@@ -340,8 +340,6 @@ public class RelationObjectComponent extends OperPane {
 			setSelectedProperty(null);
 			for (int i = 0; i < size; i++) {
 				RelationModel model = getRelation(i);
-				PropertyComponent p1 = model.getP1();
-				PropertyComponent p2 = model.getP2();
 				if (!model.readOnly && relationLine.isMouseOn(e, model)) {
 					selectedRelation = model;
 					break;

@@ -34,7 +34,7 @@ class ListTablePropertyCellEditor extends DefaultCellEditor
 		listTablePropertyCell = new ListTablePropertyCell(dictList, relatedListEditorDialog);
 
 		// 失去焦点时结束编辑
-		java.awt.event.FocusListener listener = new FocusListener()
+		FocusListener listener = new FocusListener()
 		{
 			public void focusGained(FocusEvent e)
 			{
@@ -60,18 +60,18 @@ class ListTablePropertyCellEditor extends DefaultCellEditor
 		// Before any cell has been edited there is no widget, so 0 is returned as the value.
 		if (current == null)
 		{
-			return new Integer(0);
+			return Integer.valueOf(0);
 		}
 
 		if (current instanceof JComboBox)
 		{
 			JComboBox combobox = (JComboBox) current;
 			// Stores the index, not the text; the *_VAL arrays turn it into a code.
-			return new Integer(combobox.getSelectedIndex());
+			return Integer.valueOf(combobox.getSelectedIndex());
 		}
 		else if (current instanceof JCheckBox)
 		{
-			return new Boolean(((JCheckBox) current).isSelected());
+			return Boolean.valueOf(((JCheckBox) current).isSelected());
 		}
 		else if (current instanceof JTextArea)
 		{
@@ -79,7 +79,7 @@ class ListTablePropertyCellEditor extends DefaultCellEditor
 		}
 		else
 		{
-			return new Integer(0);
+			return Integer.valueOf(0);
 		}
 	}
 

@@ -216,7 +216,7 @@ public class RelatedListEditorDialog extends InputDialog {
 		table.setModel(tableModel);
 		table.setRowSelectionAllowed(false);
 		table.setColumnSelectionAllowed(true);
-		table.setAutoResizeMode(table.AUTO_RESIZE_OFF);
+		table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		jsp = new JScrollPane();
 		jsp.getViewport().add(table);
 		box.add(jsp);
@@ -317,7 +317,6 @@ public class RelatedListEditorDialog extends InputDialog {
 			propertyTm.addColumn("");
 
 			for (int i = 0; i < fields.length; i++) {
-				String field_title = new StringBuffer().append(fields[i].byName).append("(").append(fields[i].name).append(")").toString();
 				// fieldMap is keyed by the column header text and listFieldMap by field name. The
 				// loop below replaces these entries with the model's saved fields when the keys
 				// match.
@@ -428,12 +427,12 @@ public class RelatedListEditorDialog extends InputDialog {
 
 		// Sets both the property table cells and the editor components so the renderer and the
 		// editor show the same choices.
-		propertyTable.setValueAt(new Integer(getIndex(ListTablePropertyCell.SHOWTYPES_VAL, field.showType)), ListTablePropertyCell.ID_SHOWTYPE, 0);
-		propertyTable.setValueAt(new Integer(getIndex(ListTablePropertyCell.DICTTYPES_VAL, field.dictType)), ListTablePropertyCell.ID_DICTTYPE, 0);
-		propertyTable.setValueAt(new Integer(getIndex(ListTablePropertyCell.DICTVALGETTYPES_VAL, field.dictvalGetType)), ListTablePropertyCell.ID_DICTVALTYPES, 0);
-		propertyTable.setValueAt(new Integer(getIndex(ListTablePropertyCell.DICTSHOWTYPES_VAL, field.dictvalShowType)), ListTablePropertyCell.ID_DICTSHOWTYPE, 0);
-		propertyTable.setValueAt(new Integer(dictListId), ListTablePropertyCell.ID_DICTLISTID, 0);
-		propertyTable.setValueAt(new Boolean("1".equals(field.isDict)), ListTablePropertyCell.ID_ISDICT, 0);
+		propertyTable.setValueAt(Integer.valueOf(getIndex(ListTablePropertyCell.SHOWTYPES_VAL, field.showType)), ListTablePropertyCell.ID_SHOWTYPE, 0);
+		propertyTable.setValueAt(Integer.valueOf(getIndex(ListTablePropertyCell.DICTTYPES_VAL, field.dictType)), ListTablePropertyCell.ID_DICTTYPE, 0);
+		propertyTable.setValueAt(Integer.valueOf(getIndex(ListTablePropertyCell.DICTVALGETTYPES_VAL, field.dictvalGetType)), ListTablePropertyCell.ID_DICTVALTYPES, 0);
+		propertyTable.setValueAt(Integer.valueOf(getIndex(ListTablePropertyCell.DICTSHOWTYPES_VAL, field.dictvalShowType)), ListTablePropertyCell.ID_DICTSHOWTYPE, 0);
+		propertyTable.setValueAt(Integer.valueOf(dictListId), ListTablePropertyCell.ID_DICTLISTID, 0);
+		propertyTable.setValueAt(Boolean.valueOf("1".equals(field.isDict)), ListTablePropertyCell.ID_ISDICT, 0);
 		propertyTable.setValueAt(field.byName, ListTablePropertyCell.ID_NAME, 0);
 
 		listTablePropertyCell.showtype.setSelectedIndex(getIndex(ListTablePropertyCell.SHOWTYPES_VAL, field.showType));
@@ -455,16 +454,16 @@ public class RelatedListEditorDialog extends InputDialog {
 		MsgField field = columnField.field;
 
 		if (listTablePropertyCell.isDict.isSelected()) {
-			field.isDict = new String("1");
+			field.isDict = "1";
 		} else {
-			field.isDict = new String("0");
+			field.isDict = "0";
 		}
 		field.showType = getIntegerIndexValue(ListTablePropertyCell.SHOWTYPES_VAL, listTablePropertyCell.showtype.getSelectedIndex());
 		field.dictType = getIntegerIndexValue(ListTablePropertyCell.DICTTYPES_VAL, listTablePropertyCell.dicttype.getSelectedIndex());
 		field.dictvalGetType = getIntegerIndexValue(ListTablePropertyCell.DICTVALGETTYPES_VAL, listTablePropertyCell.dictvalgettypes.getSelectedIndex());
 		field.dictvalShowType = getIntegerIndexValue(ListTablePropertyCell.DICTSHOWTYPES_VAL, listTablePropertyCell.dictshowtype.getSelectedIndex());
 		field.dictListId = getIntegerIndexValue(dictlist, listTablePropertyCell.dictlistid.getSelectedIndex());
-		field.byName =  ( listTablePropertyCell.byName.getText() );
+		field.byName = listTablePropertyCell.byName.getText();
 		if (field.showType.equals("dict")) {
 			model.type = "dict";
 			listType.setSelectedIndex(getIndex(LISTTYPE, model.type));

@@ -81,10 +81,10 @@ public class SizeableBorder extends MouseEventSourceComponent {
 	 */
 	public void mouseDragged(MouseEvent evt) {
 		Rectangle rectangle = dragContainer.getBounds();
-		int x = (int) rectangle.getX();
-		int y = (int) rectangle.getY();
-		int wide = (int) rectangle.getWidth();
-		int height = (int) rectangle.getHeight();
+		int x = rectangle.x;
+		int y = rectangle.y;
+		int wide = rectangle.width;
+		int height = rectangle.height;
 		int x1 = x, y1 = y, x2 = wide + x, y2 = height + y;
 		// Only the edges this handle names move. The opposite edges stay fixed.
 		if (top_bottom == TOP) {
@@ -109,9 +109,8 @@ public class SizeableBorder extends MouseEventSourceComponent {
 	}
 
 	public void paint(Graphics graphics) {
-		int x = 0, y = 0;
-		int wide = (int) getBounds().getWidth() - x - 1;
-		int height = (int) getBounds().getHeight() - y - 1;
+		int wide = getWidth() - 1;
+		int height = getHeight() - 1;
 		Color color = getBackground();
 		RectPattern.setColor(color);
 		// Side edges start their lines below the drag bar, so the title area is not shaded.
@@ -138,9 +137,9 @@ public class SizeableBorder extends MouseEventSourceComponent {
 				}
 			} else {
 				if (top_bottom == TOP) {
-					graphics.drawLine(x, height - i, wide, height - i);
+					graphics.drawLine(0, height - i, wide, height - i);
 				} else if (top_bottom == BOTTOM) {
-					graphics.drawLine(x, i, wide, i);
+					graphics.drawLine(0, i, wide, i);
 				}
 			}
 		}
@@ -152,9 +151,8 @@ public class SizeableBorder extends MouseEventSourceComponent {
 	 * 3x3.
 	 */
 	public void setBoundsSize() {
-		int x = 0, y = 0;
-		int wide = (int) dragContainer.getBounds().getWidth() - x;
-		int height = (int) dragContainer.getBounds().getHeight() - y;
+		int wide = dragContainer.getWidth();
+		int height = dragContainer.getHeight();
 		int two_widths = width * 2;
 		if (top_bottom == NONE && left_right == LEFT) {
 			setBounds(0, width, width, height - two_widths);
@@ -180,10 +178,6 @@ public class SizeableBorder extends MouseEventSourceComponent {
 	 * top can resize.
 	 */
 	public static void setRectSizeableBorder(DragContainer dragContainer) {
-		int x = 0, y = 0;
-		int wide = (int) dragContainer.getBounds().getWidth() - x;
-		int height = (int) dragContainer.getBounds().getHeight() - y;
-		int two_widths = width * 2;
 		SizeableBorder sb = new SizeableBorder(dragContainer, NONE, LEFT);
 		sb.setBoundsSize();
 		sb = new SizeableBorder(dragContainer, NONE, RIGHT);

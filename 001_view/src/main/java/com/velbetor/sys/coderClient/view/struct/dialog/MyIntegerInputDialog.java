@@ -32,11 +32,9 @@ public class MyIntegerInputDialog extends InputDialog {
 	 */
 	protected static Frame getFrame(Container component) {
 		Frame f = null;
-		if (f == null) {
-			for (Container c = component; c != null; c = c.getParent()) {
-				if (c instanceof Frame) {
-					f = (Frame) c;
-				}
+		for (Container c = component; c != null; c = c.getParent()) {
+			if (c instanceof Frame) {
+				f = (Frame) c;
 			}
 		}
 		if (f != null && !f.isVisible()) {
@@ -59,7 +57,7 @@ public class MyIntegerInputDialog extends InputDialog {
 	 */
 	public static int showDialog(Container c, String title, int initValue) {
 		MyIntegerInputDialog d = new MyIntegerInputDialog(getFrame(c), title, true);
-		d.valueInput.setValue(new Integer(initValue));
+		d.valueInput.setValue(Integer.valueOf(initValue));
 		// The dialog is modal, so this blocks until cmd_ok or cmd_cancel hides it. Only then is
 		// value read.
 		d.show();

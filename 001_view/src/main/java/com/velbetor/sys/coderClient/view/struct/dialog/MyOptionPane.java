@@ -25,7 +25,7 @@ public class MyOptionPane extends JDialog {
 	public static final int DIALOG_MESSAGE = 0;
 	public static final int DIALOG_CONFIRM = 1;
 	public static final int DIALOG_INTERAL_CONFIRM = 2;
-	public int dialogType = 0;
+	public int dialogType = DIALOG_MESSAGE;
 
 	/**
 	 * 是/确定按钮索引
@@ -105,11 +105,9 @@ public class MyOptionPane extends JDialog {
 
 	protected static Frame getFrame(Container component) {
 		Frame f = null;
-		if (f == null) {
-			for (Container c = component; c != null; c = c.getParent()) {
-				if (c instanceof Frame) {
-					f = (Frame) c;
-				}
+		for (Container c = component; c != null; c = c.getParent()) {
+			if (c instanceof Frame) {
+				f = (Frame) c;
 			}
 		}
 		if (f != null && !f.isVisible()) {
@@ -165,7 +163,7 @@ public class MyOptionPane extends JDialog {
 		} else if (!this.showed) {
 			this.showed = true;
 			// The focus request waits until a later paint, when the window is sized and on screen.
-			if (this.dialogType == this.DIALOG_MESSAGE) {
+			if (this.dialogType == DIALOG_MESSAGE) {
 				this.b_ok.requestFocus();
 			} else {
 				this.b_yes.requestFocus();
@@ -181,12 +179,12 @@ public class MyOptionPane extends JDialog {
 	private void putButton() {
 		int w = this.FIT_WIDTH;
 		int h = this.FIT_HEIGHT - 30;
-		if (this.dialogType == this.DIALOG_MESSAGE) {
+		if (this.dialogType == DIALOG_MESSAGE) {
 			this.b_ok.setBounds(w / 2 - 30, h, 60, 20);
-		} else if (this.dialogType == this.DIALOG_CONFIRM) {
+		} else if (this.dialogType == DIALOG_CONFIRM) {
 			this.b_yes.setBounds(w / 3 - 30, h, 60, 20);
 			this.b_no.setBounds(w * 2 / 3 - 30, h, 60, 20);
-		} else if (this.dialogType == this.DIALOG_INTERAL_CONFIRM) {
+		} else if (this.dialogType == DIALOG_INTERAL_CONFIRM) {
 			this.b_yes.setBounds(w / 4 - 30, h, 60, 20);
 			this.b_no.setBounds(w / 2 - 30, h, 60, 20);
 			this.b_cancel.setBounds(w * 3 / 4 - 30, h, 60, 20);
@@ -197,11 +195,11 @@ public class MyOptionPane extends JDialog {
 	 * 设置一个是/否消息框.
 	 */
 	private void setConfirmDialog(String yes, String no) {
-		this.dialogType = this.DIALOG_CONFIRM;
+		this.dialogType = DIALOG_CONFIRM;
 		this.b_yes.setText(yes);
 		this.b_no.setText(no);
-		this.b_yes.addActionListener(new MyOptionPane_ActionListener(this, this.OPTION_YES));
-		this.b_no.addActionListener(new MyOptionPane_ActionListener(this, this.OPTION_NO));
+		this.b_yes.addActionListener(new MyOptionPane_ActionListener(this, OPTION_YES));
+		this.b_no.addActionListener(new MyOptionPane_ActionListener(this, OPTION_NO));
 		this.content.add(this.b_yes);
 		this.content.add(this.b_no);
 		this.addKeyListener(kl);
@@ -211,13 +209,13 @@ public class MyOptionPane extends JDialog {
 	}
 
 	private void setInternalConfirmDialog(String yes, String no, String cancel) {
-		this.dialogType = this.DIALOG_INTERAL_CONFIRM;
+		this.dialogType = DIALOG_INTERAL_CONFIRM;
 		this.b_yes.setText(yes);
 		this.b_no.setText(no);
 		this.b_cancel.setText(cancel);
-		this.b_yes.addActionListener(new MyOptionPane_ActionListener(this, this.OPTION_YES));
-		this.b_no.addActionListener(new MyOptionPane_ActionListener(this, this.OPTION_NO));
-		this.b_cancel.addActionListener(new MyOptionPane_ActionListener(this, this.OPTION_CANCEL));
+		this.b_yes.addActionListener(new MyOptionPane_ActionListener(this, OPTION_YES));
+		this.b_no.addActionListener(new MyOptionPane_ActionListener(this, OPTION_NO));
+		this.b_cancel.addActionListener(new MyOptionPane_ActionListener(this, OPTION_CANCEL));
 		this.content.add(this.b_yes);
 		this.content.add(this.b_no);
 		this.content.add(this.b_cancel);
@@ -232,8 +230,8 @@ public class MyOptionPane extends JDialog {
 	 * 设置一个通常的消息框
 	 */
 	private void setMessageDialog() {
-		this.dialogType = this.DIALOG_MESSAGE;
-		this.b_ok.addActionListener(new MyOptionPane_ActionListener(this, this.OPTION_YES));
+		this.dialogType = DIALOG_MESSAGE;
+		this.b_ok.addActionListener(new MyOptionPane_ActionListener(this, OPTION_YES));
 		this.addKeyListener(kl);
 		this.b_ok.addKeyListener(kl);
 		this.putButton();
@@ -255,9 +253,9 @@ public class MyOptionPane extends JDialog {
 	public static boolean showConfirmDialog(Container c, String message, String buttonYes, String buttonNo) {
 		MyOptionPane m = new MyOptionPane(c, "消息", true, message, buttonYes, buttonNo);
 		// Closing the window without pressing a button leaves NO, so that counts as "no".
-		m.confirmOption = m.OPTION_NO;
+		m.confirmOption = OPTION_NO;
 		m.show();
-		return m.confirmOption == m.OPTION_YES;
+		return m.confirmOption == OPTION_YES;
 	}
 
 	/**
@@ -281,7 +279,7 @@ public class MyOptionPane extends JDialog {
 	public static int showInternalConfirmDialog(Container c, String message, String buttonYes, String buttonNo, String buttonCancel) {
 		MyOptionPane m = new MyOptionPane(c, "消息", true, message, buttonYes, buttonNo, buttonCancel);
 		// Closing the window without pressing a button returns CANCEL.
-		m.confirmOption = m.OPTION_CANCEL;
+		m.confirmOption = OPTION_CANCEL;
 		m.show();
 		return m.confirmOption;
 	}

@@ -108,9 +108,6 @@ public class RelationInputDialog extends InputDialog {
 			this.renewFields(this.rm.getMid_table(), false);
 			this._mid_table_host.setSelectedItem(this.rm.getMid_table_host());
 			this._mid_table_related.setSelectedItem(this.rm.getMid_table_related());
-
-			if (this.rm.getRelationType() == 0) {
-			}
 		}
 	}
 }
